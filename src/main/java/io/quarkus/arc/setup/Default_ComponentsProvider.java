@@ -24,6 +24,7 @@ import io.quarkus.vertx.http.runtime.security.HttpAuthenticator;
 import io.quarkus.vertx.http.runtime.security.HttpAuthorizer;
 import io.quarkus.vertx.http.runtime.security.HttpSecurityPolicy;
 import io.quarkus.vertx.http.runtime.security.PathMatchingHttpSecurityPolicy;
+import io.smallrye.health.SmallRyeHealthReporter;
 import io.vertx.ext.web.RoutingContext;
 
 import java.lang.annotation.Annotation;
@@ -104,6 +105,11 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 () -> inject(new SecurityIdentityAssociation(), "identityProviderManager", instance(IdentityProviderManager.class))));
         beans.add(new Bean<>("CurrentVertxRequest", CurrentVertxRequest.class, Set.of(), RequestScoped.class,
                 CurrentVertxRequest::new));
+        beans.add(new Bean<>("SmallRyeHealthReporter", SmallRyeHealthReporter.class, Set.of(), Singleton.class, () -> {
+            SmallRyeHealthReporter reporter = new SmallRyeHealthReporter();
+            reporter.postConstruct();
+            return reporter;
+        }));
         return new Components(beans, List.of(), List.of(), Map.of());
     }
 
