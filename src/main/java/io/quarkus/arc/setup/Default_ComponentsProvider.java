@@ -12,6 +12,7 @@ import io.quarkus.netty.MainEventLoopGroup;
 import io.quarkus.runtime.ExecutorRecorder;
 import io.quarkus.runtime.annotations.CommandLineArguments;
 import io.quarkus.security.identity.CurrentIdentityAssociation;
+import io.quarkus.smallrye.openapi.runtime.OpenApiDocumentService;
 import io.quarkus.security.identity.IdentityProvider;
 import io.quarkus.security.identity.IdentityProviderManager;
 import io.quarkus.security.runtime.AnonymousIdentityProvider;
@@ -39,6 +40,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Supplier;
+
+import org.eclipse.microprofile.config.ConfigProvider;
+import org.eclipse.microprofile.openapi.OASFilter;
 
 import javax.enterprise.context.ContextNotActiveException;
 import javax.enterprise.context.Dependent;
@@ -110,6 +114,8 @@ public class Default_ComponentsProvider implements ComponentsProvider {
             reporter.postConstruct();
             return reporter;
         }));
+        beans.add(new Bean<>("OpenApiDocumentService", OpenApiDocumentService.class, Set.of(), Singleton.class,
+                () -> new OpenApiDocumentService(instance(OASFilter.class), ConfigProvider.getConfig())));
         return new Components(beans, List.of(), List.of(), Map.of());
     }
 
