@@ -9,6 +9,16 @@ import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.runtime.ArcRecorder;
 import io.quarkus.netty.BossEventLoopGroup;
 import io.quarkus.netty.MainEventLoopGroup;
+import io.quarkus.oidc.SecurityEvent;
+import io.quarkus.oidc.TenantConfigResolver;
+import io.quarkus.oidc.TenantResolver;
+import io.quarkus.oidc.TokenIntrospectionCache;
+import io.quarkus.oidc.TokenStateManager;
+import io.quarkus.oidc.UserInfoCache;
+import io.quarkus.oidc.runtime.DefaultTenantConfigResolver;
+import io.quarkus.oidc.runtime.OidcAuthenticationMechanism;
+import io.quarkus.oidc.runtime.OidcIdentityProvider;
+import io.quarkus.oidc.runtime.TenantConfigBean;
 import io.quarkus.runtime.ExecutorRecorder;
 import io.quarkus.runtime.annotations.CommandLineArguments;
 import io.quarkus.security.identity.CurrentIdentityAssociation;
@@ -90,9 +100,12 @@ public class Default_ComponentsProvider implements ComponentsProvider {
             Set<Annotation> qualifiers = qualifier == null ? Set.of() : Set.of(qualifier(qualifier), Any.Literal.INSTANCE);
             beans.add(new Bean<>(id, type, qualifiers, Singleton.class, () -> ArcRecorder.supplierMap.get(id).get()));
         }
-        beans.add(new Bean<>("IdentityProviderManager", IdentityProviderManager.class, Set.of(), Singleton.class,
-                () -> QuarkusIdentityProviderManagerImpl.builder().addProvider(new AnonymousIdentityProvider())
-                        .setBlockingExecutor(command -> ExecutorRecorder.getCurrent().execute(command)).build()));
+        beans.add(new Bean<>("IdentityProviderManager", IdentityProviderManager.class, Set.of(), Singleton.class, () -> {
+            QuarkusIdentityProviderManagerImpl.Builder builder = QuarkusIdentityProviderManagerImpl.builder();
+            Arc.container().select(IdentityProvider.class).forEach(builder::addProvider);
+            return builder.addProvider(new AnonymousIdentityProvider())
+                    .setBlockingExecutor(command -> ExecutorRecorder.getCurrent().execute(command)).build();
+        }));
         beans.add(new Bean<>("PathMatchingHttpSecurityPolicy", PathMatchingHttpSecurityPolicy.class, Set.of(), Singleton.class,
                 PathMatchingHttpSecurityPolicy::new));
         beans.add(new Bean<>("AuthorizationController", AuthorizationController.class, Set.of(), Singleton.class,
@@ -109,6 +122,23 @@ public class Default_ComponentsProvider implements ComponentsProvider {
                 () -> inject(new SecurityIdentityAssociation(), "identityProviderManager", instance(IdentityProviderManager.class))));
         beans.add(new Bean<>("CurrentVertxRequest", CurrentVertxRequest.class, Set.of(), RequestScoped.class,
                 CurrentVertxRequest::new));
+        // The OIDC mechanism and identity provider, resolving the tenant from the synthetic TenantConfigBean.
+        beans.add(new Bean<>("DefaultTenantConfigResolver", DefaultTenantConfigResolver.class, Set.of(), Singleton.class, () -> {
+            DefaultTenantConfigResolver resolver = inject(new DefaultTenantConfigResolver(),
+                    "tenantResolver", Arc.container().select(TenantResolver.class),
+                    "tenantConfigResolver", Arc.container().select(TenantConfigResolver.class),
+                    "tenantConfigBean", instance(TenantConfigBean.class),
+                    "tokenStateManager", Arc.container().select(TokenStateManager.class),
+                    "tokenIntrospectionCache", Arc.container().select(TokenIntrospectionCache.class),
+                    "userInfoCache", Arc.container().select(UserInfoCache.class),
+                    "securityEvent", Arc.container().beanManager().getEvent().select(SecurityEvent.class));
+            resolver.verifyResolvers();
+            return resolver;
+        }));
+        beans.add(new Bean<>("OidcAuthenticationMechanism", OidcAuthenticationMechanism.class, Set.of(), Singleton.class,
+                () -> new OidcAuthenticationMechanism(instance(DefaultTenantConfigResolver.class))));
+        beans.add(new Bean<>("OidcIdentityProvider", OidcIdentityProvider.class, Set.of(), Singleton.class,
+                () -> inject(new OidcIdentityProvider(), "tenantResolver", instance(DefaultTenantConfigResolver.class))));
         beans.add(new Bean<>("SmallRyeHealthReporter", SmallRyeHealthReporter.class, Set.of(), Singleton.class, () -> {
             SmallRyeHealthReporter reporter = new SmallRyeHealthReporter();
             reporter.postConstruct();
@@ -142,12 +172,14 @@ public class Default_ComponentsProvider implements ComponentsProvider {
         }
     }
 
-    /** Sets a field that CDI would inject. */
-    static <T> T inject(T target, String name, Object value) {
+    /** Sets the fields that CDI would inject: names and values in pairs. */
+    static <T> T inject(T target, Object... namesAndValues) {
         try {
-            Field field = target.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(target, value);
+            for (int i = 0; i < namesAndValues.length; i += 2) {
+                Field field = target.getClass().getDeclaredField((String) namesAndValues[i]);
+                field.setAccessible(true);
+                field.set(target, namesAndValues[i + 1]);
+            }
             return target;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
