@@ -55,7 +55,6 @@ import org.eclipse.microprofile.config.ConfigProvider;
 import org.eclipse.microprofile.openapi.OASFilter;
 
 import javax.enterprise.context.ContextNotActiveException;
-import javax.enterprise.context.Dependent;
 import javax.enterprise.context.RequestScoped;
 import javax.enterprise.context.spi.CreationalContext;
 import javax.enterprise.inject.Any;
@@ -240,7 +239,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
             }
         }
 
-        /** The instance of the request that is active on this thread. */
+        /** The instance held by the context of this bean's scope that is active on this thread. */
         T current() {
             InjectableContext context = Arc.container().getActiveContext(scope);
             if (context == null) {
@@ -251,11 +250,7 @@ public class Default_ComponentsProvider implements ComponentsProvider {
 
         @Override
         public T get(CreationalContext<T> creationalContext) {
-            if (proxy != null) {
-                return (T) proxy;
-            }
-            return scope == Dependent.class ? create(creationalContext)
-                    : Arc.container().getActiveContext(scope).get(this, creationalContext);
+            return proxy != null ? (T) proxy : current();
         }
 
         @Override
