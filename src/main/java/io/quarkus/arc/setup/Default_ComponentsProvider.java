@@ -64,7 +64,7 @@ import javax.inject.Singleton;
 /**
  * The beans of the program, found by ArC through META-INF/services: the synthetic beans whose
  * values the SyntheticBeansProcessor tasks put into ArcRecorder.supplierMap, and the beans that the
- * security filters and the REST handler look up on every request.
+ * security filters and the REST, health and OpenAPI handlers look up.
  */
 public class Default_ComponentsProvider implements ComponentsProvider {
 
