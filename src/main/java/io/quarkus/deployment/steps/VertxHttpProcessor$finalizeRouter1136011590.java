@@ -81,7 +81,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         Object vertx = context.getValue("proxykey51");
         Object liveReloadConfig = (LiveReloadConfig) resources[10];
         Object emptyOptional = (Optional) resources[11];
-        // This reads the same key as line 91 again, so router points to the same main router.
+        // This reads "proxykey60" again, so router is still the main router fetched above.
         router = context.getValue("proxykey60");
         Object mutinyRouter = context.getValue("proxykey63");
         Object rootPath = (String) "/";
