@@ -32,7 +32,7 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
             ArcRecorder recorder = (ArcRecorder) slots[0];
             // The map is fully filled before the recorder gets it; initStaticSupplierBeans is
             // called once with the single entry.
-            recorder.initStaticSupplierBeans((Map) (HashMap) slots[3]);
+            recorder.initStaticSupplierBeans((Map) slots[3]);
         }
     }
 }

@@ -26,7 +26,7 @@ public class VertxHttpProcessor$bodyHandler1176441513 implements StartupTask {
         /* 3 */ resources[3] = (HttpConfiguration) Config.HttpConfiguration_2;
         // The runtime HTTP config is wrapped in a RuntimeValue because the recorder constructor
         // takes it in that form, unlike the build-time config.
-        RuntimeValue value = new io.quarkus.runtime.RuntimeValue((HttpConfiguration) resources[3]);
+        RuntimeValue value = new RuntimeValue((HttpConfiguration) resources[3]);
         /* 0 */ resources[0] = (VertxHttpRecorder) new VertxHttpRecorder((HttpBuildTimeConfig) resources[2], value);
         // Any step reading "proxykey58" must run after this one, or getValue finds nothing under
         // the key.

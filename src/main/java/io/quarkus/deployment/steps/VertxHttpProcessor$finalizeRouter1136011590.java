@@ -38,7 +38,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
     public void deploy_0(StartupContext context, Object[] resources) {
         /* 13 */ resources[13] = (HttpBuildTimeConfig) Config.HttpBuildTimeConfig;
         /* 14 */ resources[14] = (HttpConfiguration) Config.HttpConfiguration_2;
-        RuntimeValue value = new io.quarkus.runtime.RuntimeValue((HttpConfiguration) resources[14]);
+        RuntimeValue value = new RuntimeValue((HttpConfiguration) resources[14]);
         /* 0 */ resources[0] = (VertxHttpRecorder) new VertxHttpRecorder((HttpBuildTimeConfig) resources[13], value);
         VertxHttpRecorder recorder = (VertxHttpRecorder) resources[0];
         // This is stored before being read back at "proxykey149" below, so the put has to stay
@@ -55,19 +55,19 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         /* 2 */ resources[2] = (Filters.SimpleFilter) new Filters.SimpleFilter();
         ((Filters.SimpleFilter) resources[2]).setHandler((Handler) context.getValue("proxykey34"));
         ((Filters.SimpleFilter) resources[2]).setPriority(300);
-        /* 3 */ resources[3] = (Filters.SimpleFilter) ((Filters.SimpleFilter) resources[2]);
+        /* 3 */ resources[3] = resources[2];
         /* 4 */ resources[4] = (Filters.SimpleFilter) new Filters.SimpleFilter();
         ((Filters.SimpleFilter) resources[4]).setHandler((Handler) context.getValue("proxykey39"));
         ((Filters.SimpleFilter) resources[4]).setPriority(200);
-        /* 5 */ resources[5] = (Filters.SimpleFilter) ((Filters.SimpleFilter) resources[4]);
+        /* 5 */ resources[5] = resources[4];
         /* 6 */ resources[6] = (Filters.SimpleFilter) new Filters.SimpleFilter();
         ((Filters.SimpleFilter) resources[6]).setHandler((Handler) context.getValue("proxykey40"));
         ((Filters.SimpleFilter) resources[6]).setPriority(100);
-        /* 7 */ resources[7] = (Filters.SimpleFilter) ((Filters.SimpleFilter) resources[6]);
-        ((ArrayList) resources[8]).add(((Filters.SimpleFilter) resources[3]));
-        ((ArrayList) resources[8]).add(((Filters.SimpleFilter) resources[5]));
-        ((ArrayList) resources[8]).add(((Filters.SimpleFilter) resources[7]));
-        /* 9 */ resources[9] = (List) ((ArrayList) resources[8]);
+        /* 7 */ resources[7] = resources[6];
+        ((ArrayList) resources[8]).add(resources[3]);
+        ((ArrayList) resources[8]).add(resources[5]);
+        ((ArrayList) resources[8]).add(resources[7]);
+        /* 9 */ resources[9] = (List) resources[8];
         /* 10 */ resources[10] = (LiveReloadConfig) Config.LiveReloadConfig_2;
         /* 11 */ resources[11] = (Optional) Optional.empty();
         /* 12 */ resources[12] = (ShutdownConfig) Config.ShutdownConfig;
@@ -86,7 +86,7 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         Object mutinyRouter = context.getValue("proxykey63");
         Object rootPath = (String) "/";
         // Fixed to NORMAL launch mode, as in the other steps here.
-        Object launchMode = (LaunchMode) LaunchMode.valueOf("NORMAL");
+        Object launchMode = LaunchMode.NORMAL;
         Object gracefulShutdownFilter = context.getValue("proxykey149");
         Object shutdownConfig = (ShutdownConfig) resources[12];
         Object executor = context.getValue("proxykey46");

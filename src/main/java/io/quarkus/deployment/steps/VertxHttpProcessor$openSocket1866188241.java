@@ -32,11 +32,11 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
         try {
             /* 4 */ resources[4] = (HttpBuildTimeConfig) Config.HttpBuildTimeConfig;
             /* 5 */ resources[5] = (HttpConfiguration) Config.HttpConfiguration_2;
-            RuntimeValue value = new io.quarkus.runtime.RuntimeValue((HttpConfiguration) resources[5]);
+            RuntimeValue value = new RuntimeValue((HttpConfiguration) resources[5]);
             /* 0 */ resources[0] = (VertxHttpRecorder) new VertxHttpRecorder((HttpBuildTimeConfig) resources[4], value);
             /* 2 */ resources[2] = (List) new ArrayList();
-            /* 3 */ resources[3] = (List) ((List) resources[2]);
-            ((VertxHttpRecorder) resources[0]).startServer((Supplier) context.getValue("proxykey51"), (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), (LaunchMode) LaunchMode.valueOf("NORMAL"), false, true, (Supplier) context.getValue("proxykey32"), (List) ((List) resources[3]), false);
+            /* 3 */ resources[3] = resources[2];
+            ((VertxHttpRecorder) resources[0]).startServer((Supplier) context.getValue("proxykey51"), (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), LaunchMode.NORMAL, false, true, (Supplier) context.getValue("proxykey32"), (List) resources[3], false);
         } catch (Throwable thrown) {
             // rethrow$ never returns normally; the throw keyword only satisfies the compiler.
             throw rethrow$(thrown);

@@ -26,7 +26,7 @@ public class VertxHttpProcessor$preinitializeRouter1141331088 implements Startup
     public void deploy_0(StartupContext context, Object[] resources) {
         /* 2 */ resources[2] = (HttpBuildTimeConfig) Config.HttpBuildTimeConfig;
         /* 3 */ resources[3] = (HttpConfiguration) Config.HttpConfiguration_2;
-        RuntimeValue value = new io.quarkus.runtime.RuntimeValue((HttpConfiguration) resources[3]);
+        RuntimeValue value = new RuntimeValue((HttpConfiguration) resources[3]);
         /* 0 */ resources[0] = (VertxHttpRecorder) new VertxHttpRecorder((HttpBuildTimeConfig) resources[2], value);
         // "proxykey60" is read back by addRoute calls, mountFrameworkRouter and finalizeRouter, so
         // this step must run before them.

@@ -26,10 +26,10 @@ public class VertxProcessor$build609260703 implements StartupTask {
     public void deploy_0(StartupContext context, Object[] resources) {
         /* 0 */ resources[0] = (VertxRecorder) new VertxRecorder();
         /* 2 */ resources[2] = (HashMap) new HashMap();
-        /* 3 */ resources[3] = (HashMap) ((HashMap) resources[2]);
+        /* 3 */ resources[3] = resources[2];
         /* 4 */ resources[4] = (HashMap) new HashMap();
-        /* 5 */ resources[5] = (HashMap) ((HashMap) resources[4]);
-        ((VertxRecorder) resources[0]).configureVertx((Supplier) context.getValue("proxykey51"), (Map) ((HashMap) resources[3]), (LaunchMode) LaunchMode.valueOf("NORMAL"), (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), (Map) ((HashMap) resources[5]));
+        /* 5 */ resources[5] = resources[4];
+        ((VertxRecorder) resources[0]).configureVertx((Supplier) context.getValue("proxykey51"), (Map) resources[3], LaunchMode.NORMAL, (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), (Map) resources[5]);
         // configureVertx has to run before forceStart, since both use the same "proxykey51"
         // supplier and the start relies on the configuration just applied. Both maps passed to it
         // are new and empty.
