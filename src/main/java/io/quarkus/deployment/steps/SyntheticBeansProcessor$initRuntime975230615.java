@@ -23,18 +23,18 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
     public void deploy_0(StartupContext context, Object[] slots) {
         slots[0] = new ArcRecorder();
         {
-            Object key = context.getValue("proxykey60");
+            Object mainRouter = context.getValue("proxykey60");
             ArcRecorder recorder = (ArcRecorder) slots[0];
             // Publishes the supplier under proxykey113, which this method reads back further down,
             // so this put has to come before the map is filled.
-            context.putValue("proxykey113", recorder.createSupplier((RuntimeValue) key));
+            context.putValue("proxykey113", recorder.createSupplier((RuntimeValue) mainRouter));
         }
         {
-            Object key = context.getValue("proxykey63");
+            Object mutinyRouter = context.getValue("proxykey63");
             ArcRecorder recorder = (ArcRecorder) slots[0];
             // proxykey114 is read back below for the mutiny Router entry, so it must be stored
             // first as well.
-            context.putValue("proxykey114", recorder.createSupplier((RuntimeValue) key));
+            context.putValue("proxykey114", recorder.createSupplier((RuntimeValue) mutinyRouter));
         }
         // Synthetic bean identifiers mapped to the values that back them at runtime
         slots[2] = new HashMap<>();
@@ -91,7 +91,7 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
             ArcRecorder recorder = (ArcRecorder) slots[0];
             // Runs only after every entry has been put, so the recorder gets the complete set of
             // runtime beans in one call.
-            recorder.initRuntimeSupplierBeans((Map) (HashMap) slots[3]);
+            recorder.initRuntimeSupplierBeans((Map) slots[3]);
         }
     }
 }

@@ -28,10 +28,10 @@ public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask {
         slots[2] = Config.ThreadPoolConfig;
         slots[0] = new ExecutorRecorder(((ThreadPoolConfig) slots[2]));
         {
-            Object key = context.getValue("io.quarkus.runtime.ShutdownContext");
+            Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
             {
                 // The launch mode is fixed to NORMAL here rather than read at runtime.
-                LaunchMode arg1 = LaunchMode.valueOf("NORMAL");
+                LaunchMode arg1 = LaunchMode.NORMAL;
 
                 Object arg2 = context.getValue("proxykey26");
 
@@ -41,7 +41,7 @@ public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask {
                 // The arguments are taken as Object from the context and cast here; a value of the
                 // wrong type under proxykey26 or proxykey37 makes this cast throw
                 // ClassCastException.
-                context.putValue("proxykey46", recorder.setupRunTime(((ShutdownContext) key), arg1, (ThreadFactory) arg2, (ContextHandler) arg3));
+                context.putValue("proxykey46", recorder.setupRunTime((ShutdownContext) shutdownContext, arg1, (ThreadFactory) arg2, (ContextHandler) arg3));
             }
         }
     }

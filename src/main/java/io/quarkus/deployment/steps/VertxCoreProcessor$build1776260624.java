@@ -32,14 +32,14 @@ public class VertxCoreProcessor$build1776260624 implements StartupTask {
         slots[4] = (List) slots[3];
         {
             VertxConfiguration arg1 = (VertxConfiguration) slots[2];
-            LaunchMode arg2 = LaunchMode.valueOf("NORMAL");
-            Object key = context.getValue("io.quarkus.runtime.ShutdownContext");
+            LaunchMode arg2 = LaunchMode.NORMAL;
+            Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
 
             List arg4 = (List) slots[4];
-            Object key2 = context.getValue("proxykey46");
+            Object executor = context.getValue("proxykey46");
             VertxCoreRecorder recorder = (VertxCoreRecorder) slots[0];
             // Result is stored as proxykey51, which backs the io.vertx.core.Vertx synthetic bean.
-            context.putValue("proxykey51", recorder.configureVertx(arg1, arg2, ((ShutdownContext) key), arg4, (ExecutorService) key2));
+            context.putValue("proxykey51", recorder.configureVertx(arg1, arg2, (ShutdownContext) shutdownContext, arg4, (ExecutorService) executor));
         }
         // The main and boss suppliers come from the same recorder instance that ran
         // configureVertx, and are published as proxykey52 and proxykey53.
